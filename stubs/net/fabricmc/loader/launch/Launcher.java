@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -38,7 +36,6 @@ public final class Launcher extends ClassLoader {
     private static Launcher instance;
     static IMixinTransformer transformer;
 
-    private final Set<String> loaded = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> mods = new ArrayList<>();
 
     private Launcher(ClassLoader parent) {
@@ -98,7 +95,7 @@ public final class Launcher extends ClassLoader {
     }
 
     boolean isLoaded(String name) {
-        return loaded.contains(name);
+        return findLoadedClass(name.replace('/', '.')) != null;
     }
 
     /** The bytes of a class as the class path holds them, or null when it holds none. */
@@ -129,7 +126,6 @@ public final class Launcher extends ClassLoader {
                 }
                 bytes = transformer.transformClassBytes(name, name, bytes);
                 c = defineClass(name, bytes, 0, bytes.length);
-                loaded.add(name);
             }
             if (resolve) {
                 resolveClass(c);
