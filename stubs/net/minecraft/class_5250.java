@@ -1,7 +1,6 @@
 package net.minecraft;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -9,16 +8,16 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.fabricmc.loader.launch.Launcher;
+
 /**
  * Stand-in for Minecraft's mutable text (intermediary class_5250). A translatable text resolves
- * through assets/(mod id)/lang/en_us.json of every fabric.mod.json on the class path, as the game
- * loads each mod's language file, with its %s arguments filled; a key no file has shows itself.
+ * through assets/(mod id)/lang/en_us.json of each mod that the launcher loaded, as the game loads
+ * each mod's language file, with its %s arguments filled; a key no file has shows itself.
  */
 public class class_5250 implements class_2561 {
     private static final Gson GSON = new Gson();
@@ -56,22 +55,15 @@ public class class_5250 implements class_2561 {
     private static synchronized Map<String, String> language() {
         if (language == null) {
             language = new HashMap<>();
-            ClassLoader loader = class_5250.class.getClassLoader();
-            try {
-                for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) {
-                    String id;
-                    try (Reader reader = new InputStreamReader(mod.openStream(), StandardCharsets.UTF_8)) {
-                        id = GSON.fromJson(reader, JsonObject.class).get("id").getAsString();
-                    }
-                    InputStream lang = loader.getResourceAsStream("assets/" + id + "/lang/en_us.json");
-                    if (lang != null) {
-                        try (Reader reader = new InputStreamReader(lang, StandardCharsets.UTF_8)) {
-                            language.putAll(GSON.fromJson(reader, new TypeToken<Map<String, String>>(){}.getType()));
-                        }
+            for (String id : Launcher.instance().modIds()) {
+                InputStream lang = class_5250.class.getClassLoader().getResourceAsStream("assets/" + id + "/lang/en_us.json");
+                if (lang != null) {
+                    try (Reader reader = new InputStreamReader(lang, StandardCharsets.UTF_8)) {
+                        language.putAll(GSON.fromJson(reader, new TypeToken<Map<String, String>>(){}.getType()));
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
                     }
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
         }
         return language;

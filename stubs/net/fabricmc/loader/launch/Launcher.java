@@ -81,6 +81,11 @@ public final class Launcher extends ClassLoader {
         return instance;
     }
 
+    /** The ids of the mods, whose resources the game loads. */
+    public List<String> modIds() {
+        return mods.stream().map(mod -> mod.get("id").getAsString()).toList();
+    }
+
     /** A new instance of each class that the mods name under the given entrypoint key. */
     public List<Object> entrypoints(String key) throws ReflectiveOperationException {
         List<Object> entrypoints = new ArrayList<>();
