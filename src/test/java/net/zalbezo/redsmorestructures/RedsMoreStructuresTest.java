@@ -78,14 +78,22 @@ class RedsMoreStructuresTest {
         assertEquals(77, Config.structureSettings.get(SPHINX).spacing);
     }
 
+    private static void load(class_3218 world) {
+        ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), world);
+    }
+
+    private static void unload(class_3218 world) {
+        ServerWorldEvents.UNLOAD.invoker().onWorldUnload(new MinecraftServer(), world);
+    }
+
     @Test
     void loadingTheOverworldReloadsTheFile() throws IOException {
         writeConfig("{\"" + SPHINX + "\": {\"spacing\": 50}}");
 
-        ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), NETHER);
+        load(NETHER);
         assertEquals(36, Config.structureSettings.get(SPHINX).spacing);
 
-        ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), OVERWORLD);
+        load(OVERWORLD);
         assertEquals(50, Config.structureSettings.get(SPHINX).spacing);
     }
 
@@ -95,17 +103,15 @@ class RedsMoreStructuresTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
         try {
-            ServerWorldEvents.UNLOAD.invoker().onWorldUnload(new MinecraftServer(), OVERWORLD);
-            ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), OVERWORLD);
-            ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), OVERWORLD);
+            unload(OVERWORLD);
+            load(OVERWORLD);
+            load(OVERWORLD);
+            unload(NETHER);
+            load(OVERWORLD);
             assertEquals(1, log.toString().split("Overworld loaded", -1).length - 1);
 
-            ServerWorldEvents.UNLOAD.invoker().onWorldUnload(new MinecraftServer(), NETHER);
-            ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), OVERWORLD);
-            assertEquals(1, log.toString().split("Overworld loaded", -1).length - 1);
-
-            ServerWorldEvents.UNLOAD.invoker().onWorldUnload(new MinecraftServer(), OVERWORLD);
-            ServerWorldEvents.LOAD.invoker().onWorldLoad(new MinecraftServer(), OVERWORLD);
+            unload(OVERWORLD);
+            load(OVERWORLD);
             assertEquals(2, log.toString().split("Overworld loaded", -1).length - 1);
         } finally {
             System.setErr(err);
