@@ -2,6 +2,7 @@ package net.zalbezo.redsmorestructures;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -164,6 +165,10 @@ public class Config {
                 } else {
                     LOGGER.warn("Config file empty or invalid, using defaults");
                 }
+            } catch (JsonSyntaxException e) {
+                // A file that doesn't parse, such as a hand edit with a missing comma, is left as
+                // it is, and so are the live settings.
+                LOGGER.error("Error loading config: {}", e.getMessage());
             } catch (IOException e) {
                 LOGGER.error("Error loading config: {}", e.getMessage());
                 // After a read error the file is rewritten from the current in-memory settings.

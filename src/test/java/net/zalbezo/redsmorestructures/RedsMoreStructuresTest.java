@@ -69,13 +69,21 @@ class RedsMoreStructuresTest {
     }
 
     @Test
-    void anEmptyFileLeavesTheSettingsAsTheyWere() throws IOException {
+    void anEmptyOrBrokenFileLeavesTheSettingsAsTheyWere() throws IOException {
         Config.structureSettings.get(SPHINX).spacing = 77;
         writeConfig("");
 
         Config.loadConfig();
 
         assertEquals(77, Config.structureSettings.get(SPHINX).spacing);
+
+        String missingComma = "{\"" + SPHINX + "\": {\"spacing\": 50 \"separation\": 20}}";
+        writeConfig(missingComma);
+
+        load(OVERWORLD);
+
+        assertEquals(77, Config.structureSettings.get(SPHINX).spacing);
+        assertEquals(missingComma, Files.readString(configDir.resolve(Config.CONFIG_FILE)));
     }
 
     private static void load(class_3218 world) {

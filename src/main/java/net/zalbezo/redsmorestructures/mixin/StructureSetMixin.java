@@ -1,8 +1,8 @@
 package net.zalbezo.redsmorestructures.mixin;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_6872;
 import net.minecraft.class_6874;
@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 abstract class StructureSetMixin {
     
     // Structure ids already logged, so each modification is reported once
-    private static final Set<String> loggedStructures = new HashSet<>();
+    private static final Set<String> loggedStructures = ConcurrentHashMap.newKeySet();
 
     @Shadow public abstract List<class_7059.class_7060> comp_510();
 
