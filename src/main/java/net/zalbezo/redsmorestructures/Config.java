@@ -16,7 +16,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_5321;
 import net.minecraft.class_7059;
 
 import org.slf4j.Logger;
@@ -131,7 +130,7 @@ public class Config {
     public static StructureConfig getConfigFor(List<class_7059.class_7060> structures) {
         for (class_7059.class_7060 entry : structures) {
             if (entry.comp_512().method_40230().isPresent()) {
-                String structureId = ((class_5321<?>) entry.comp_512().method_40230().get()).method_29177().toString();
+                String structureId = entry.comp_512().method_40230().get().method_29177().toString();
                 StructureConfig config = structureSettings.get(structureId);
                 if (config != null) {
                     return config;
