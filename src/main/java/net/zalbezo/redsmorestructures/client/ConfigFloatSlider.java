@@ -43,7 +43,7 @@ public class ConfigFloatSlider extends class_357 {
     @Override
     protected void method_25346() {
         // Locale.ROOT keeps a dot as the decimal separator.
-        this.method_25355(label.method_27661().method_27693(String.format(java.util.Locale.ROOT, ": %.2f", current())));
+        this.method_25355(label.method_27661().method_27693(String.format(Locale.ROOT, ": %.2f", current())));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class RedsMoreStructuresConfigScreen extends class_437 {
             this.method_41843();
         }).method_46434(navLeft + navButtonWidth + 2, startY, nameButtonWidth, BUTTON_HEIGHT).method_46431();
 
-        currentStructureButton.method_47400(net.minecraft.class_7919.method_47407(class_2561.method_43470(currentId)));
+        currentStructureButton.method_47400(class_7919.method_47407(class_2561.method_43470(currentId)));
         this.method_37063(currentStructureButton);
 
         this.method_37063(class_4185.method_46430(class_2561.method_43470("▶"), button -> {
@@ -95,7 +95,7 @@ public class RedsMoreStructuresConfigScreen extends class_437 {
                 v -> config.spacing = v);
         String spacingTooltip = class_2561.method_43471("redsmorestructures.config.spacing.tooltip").getString() + 
                                  " " + class_2561.method_43469("redsmorestructures.config.default_label", defaultConfig.spacing).getString();
-        spacingSlider.method_47400(net.minecraft.class_7919.method_47407(class_2561.method_43470(spacingTooltip)));
+        spacingSlider.method_47400(class_7919.method_47407(class_2561.method_43470(spacingTooltip)));
         this.method_37063(spacingSlider);
 
         sliderY += 24;
@@ -104,7 +104,7 @@ public class RedsMoreStructuresConfigScreen extends class_437 {
                 v -> config.separation = v);
         String separationTooltip = class_2561.method_43471("redsmorestructures.config.separation.tooltip").getString() + 
                                     " " + class_2561.method_43469("redsmorestructures.config.default_label", defaultConfig.separation).getString();
-        separationSlider.method_47400(net.minecraft.class_7919.method_47407(class_2561.method_43470(separationTooltip)));
+        separationSlider.method_47400(class_7919.method_47407(class_2561.method_43470(separationTooltip)));
         this.method_37063(separationSlider);
 
         sliderY += 24;
@@ -116,7 +116,7 @@ public class RedsMoreStructuresConfigScreen extends class_437 {
         String freqDefFormatted = String.format(Locale.ROOT, "%.2f", defaultConfig.frequency);
         String frequencyTooltip = class_2561.method_43471("redsmorestructures.config.frequency.tooltip").getString() + 
                                    " " + class_2561.method_43469("redsmorestructures.config.default_label", freqDefFormatted).getString();
-        frequencySlider.method_47400(net.minecraft.class_7919.method_47407(class_2561.method_43470(frequencyTooltip)));
+        frequencySlider.method_47400(class_7919.method_47407(class_2561.method_43470(frequencyTooltip)));
         this.method_37063(frequencySlider);
 
         sliderY += 26;
@@ -126,7 +126,7 @@ public class RedsMoreStructuresConfigScreen extends class_437 {
             Config.resetToDefault(currentId);
             this.method_41843();
         }).method_46434(centerX - (WIDGET_WIDTH / 2), sliderY, WIDGET_WIDTH, BUTTON_HEIGHT).method_46431();
-        resetCurrentButton.method_47400(net.minecraft.class_7919.method_47407(class_2561.method_43471("redsmorestructures.config.reset_current.tooltip")));
+        resetCurrentButton.method_47400(class_7919.method_47407(class_2561.method_43471("redsmorestructures.config.reset_current.tooltip")));
         this.method_37063(resetCurrentButton);
 
         int bottomButtonWidth = 120;
@@ -138,7 +138,7 @@ public class RedsMoreStructuresConfigScreen extends class_437 {
             Config.resetAllToDefaults();
             this.method_41843();
         }).method_46434(footerLeft, this.field_22790 - 28, bottomButtonWidth, BUTTON_HEIGHT).method_46431();
-        resetAllButton.method_47400(net.minecraft.class_7919.method_47407(class_2561.method_43471("redsmorestructures.config.reset_all.tooltip")));
+        resetAllButton.method_47400(class_7919.method_47407(class_2561.method_43471("redsmorestructures.config.reset_all.tooltip")));
         this.method_37063(resetAllButton);
 
         this.method_37063(class_4185.method_46430(class_5244.field_24334, button -> method_25419())
