@@ -7,8 +7,8 @@ import net.minecraft.class_1937;
 public class RedsMoreStructures implements ModInitializer {
     public static final String MOD_ID = "redsmorestructures";
     /**
-     * Limits the reload message to one per load of the class_1937.field_25179 world. Unload resets
-     * it so the next load logs again.
+     * Limits the reload message to one per load of the overworld. Unload resets it so the next
+     * load logs again.
      */
     private static boolean hasLoggedWorldLoad = false;
     
@@ -18,8 +18,7 @@ public class RedsMoreStructures implements ModInitializer {
         Config.LOGGER.info("RedsMoreStructures ({}) initialized", MOD_ID);
         
         ServerWorldEvents.LOAD.register((server, world) -> {
-            // Reloads only for the class_1937.field_25179 world. Other worlds loading leave the
-            // settings untouched.
+            // Reloads only for the overworld. Other worlds loading leave the settings untouched.
             if (world.method_27983() == class_1937.field_25179) {
                 Config.loadConfig();
                 if (!hasLoggedWorldLoad) {
